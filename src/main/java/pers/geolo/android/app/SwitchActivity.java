@@ -41,6 +41,8 @@ public abstract class SwitchActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        // Passes results of a fragment's own startActivityForResult on to that fragment.
+        super.onActivityResult(requestCode, resultCode, data);
         ActivityCallback callback = callbackCollector.get(requestCode);
         // Results whose code has no stored callback are ignored.
         if (callback != null) {

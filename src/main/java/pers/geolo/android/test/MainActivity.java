@@ -14,7 +14,7 @@ public class MainActivity extends SwitchActivity {
         // Null if started without extras; TestActivity supplies username.
         Bundle parameters = getStartParameters();
         //获得参数
-        String username = parameters.getString("username");
+        String username = parameters == null ? null : parameters.getString("username");
         // Reuses the incoming bundle, so the response also carries username back.
         if ("TestUser".equals(username)) {
             //返回参数

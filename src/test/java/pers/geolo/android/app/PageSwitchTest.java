@@ -1,5 +1,7 @@
 package pers.geolo.android.app;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +37,20 @@ public class PageSwitchTest {
             FrameLayout layout = new FrameLayout(getContext());
             layout.setId(CHILD_CONTAINER);
             return layout;
+        }
+    }
+
+    /**
+     * A SwitchFragment that asks for a result itself, through Fragment.startActivityForResult.
+     */
+    public static class ResultFragment extends SwitchFragment {
+        int requestCode;
+        int resultCode;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            this.requestCode = requestCode;
+            this.resultCode = resultCode;
         }
     }
 
@@ -129,6 +145,19 @@ public class PageSwitchTest {
 
         fragment.finishAllActivities();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void fragmentGetsResultOfItsOwnRequest() {
+        ResultFragment fragment = new ResultFragment();
+        host.setFragment(android.R.id.content, fragment);
+        host.getSupportFragmentManager().executePendingTransactions();
+        fragment.startActivityForResult(new Intent(host, Page.class), 5);
+        Page page = open();
+        page.setResponseParameters(parameters("666666"));
+        close(page);
+        assertEquals(5, fragment.requestCode);
+        assertEquals(Activity.RESULT_OK, fragment.resultCode);
     }
 
     @Test
