@@ -1,7 +1,6 @@
 package pers.geolo.android.app;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -64,7 +63,7 @@ public abstract class SwitchActivity
 
     @Override
     public void startActivity(Class<? extends Activity> cls, Bundle parameters, SimpleActivityCallback callback) {
-        Intent intent = new Intent((Context) this, cls);
+        Intent intent = new Intent(this, cls);
         if (parameters != null) {
             intent.putExtras(parameters);
         }
