@@ -18,11 +18,11 @@ public class TestActivity extends SwitchActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test);
         //页面切换传参并接收回传参数
-        Bundle parameters1 = new Bundle();
-        parameters1.putString("username", "TestUser");
+        Bundle parameters = new Bundle();
+        parameters.putString("username", "TestUser");
         // Registered under SIMPLE_REQUEST code 0; onSuccess fires once MainActivity finishes with
         // RESULT_OK.
-        startActivity(MainActivity.class, parameters1, new SimpleActivityCallback() {
+        startActivity(MainActivity.class, parameters, new SimpleActivityCallback() {
             @Override
             public void onSuccess(Bundle response) {
                 // Null if MainActivity finished without putting a password.
@@ -41,8 +41,8 @@ public class TestActivity extends SwitchActivity {
                 .writeTimeOut(10000)
                 .addInterceptor(chain -> null)
                 .build();
-        View view1 = new View(this);
-        ViewUtils.forEachSubView(view1, (view) -> {
+        View view = new View(this);
+        ViewUtils.forEachSubView(view, (subView) -> {
             
         });
     }
